@@ -1,0 +1,95 @@
+package com.ixrovex.qingdoumiao.ui.theater
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bytedance.sdk.dp.DPDrama
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.IDPWidgetFactory
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.gyf.immersionbar.ImmersionBar
+import com.ixrovex.qingdoumiao.adapter.VideoListAdapter
+import com.ixrovex.qingdoumiao.completed
+import com.ixrovex.qingdoumiao.databinding.FragmentTheaterBinding
+import com.ixrovex.qingdoumiao.utils.DramaUtil
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.talredex.baselib.adapter.SpaceIGridtemDecoration
+import com.talredex.baselib.base.BaseFragment
+import com.talredex.baselib.dp2px
+
+class DramaFragment :  BaseFragment<FragmentTheaterBinding>(),OnRefreshLoadMoreListener,OnItemClickListener{
+    var mVideoAdapter = VideoListAdapter()
+    private var page = 1
+    var count = 12
+    override fun initView(root: View) {
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
+
+        bind?.refreshLayout?.setOnRefreshLoadMoreListener(this)
+        bind?.recyclerView?.run {
+            // The 3 columns must match the span count given to the decoration.
+            layoutManager = GridLayoutManager(context, 3)
+            addItemDecoration(
+                SpaceIGridtemDecoration(
+                    context,
+                    3,
+                    12.dp2px(),
+                    16.dp2px(),
+                )
+            )
+            adapter = mVideoAdapter
+        }
+        mVideoAdapter.setOnItemClickListener(this)
+    }
+
+    override fun onLoadData() {
+        super.onLoadData()
+        // Starts the first load through onRefresh after a 300 ms delay.
+        bind?.refreshLayout?.autoRefresh(300)
+    }
+
+    private fun netAllDrama(page: Int, isRefresh: Boolean = true) {
+        var hasMore = true
+        if (DPSdk.isStartSuccess()) {
+            DPSdk.factory().requestAllDrama(page, count, false,
+                object : IDPWidgetFactory.DramaCallback {
+                    override fun onSuccess(p0: List<DPDrama?>?, p1: MutableMap<String, Any>?) {
+                        // Only a full page means more may follow: 12 items keeps paging, 7 ends
+                        // it.
+                        hasMore = p0?.size == count
+                        if (isRefresh) {
+                            mVideoAdapter.setList(p0)
+                        } else {
+                            // A null page is added as empty.
+                            mVideoAdapter.addData(p0 ?: emptyList())
+                        }
+                    }
+
+                    override fun onError(p0: Int, p1: String?) {
+                    }
+                })
+        }
+        // Reads hasMore once requestAllDrama returns; it only reflects onSuccess if the callback
+        // has already run. If the SDK isn't started, it still finishes with hasMore true.
+        bind?.refreshLayout?.completed(isRefresh, hasMore)
+    }
+
+    //下拉刷新
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // A refresh always restarts from page 1.
+        page = 1
+        netAllDrama(1)
+    }
+
+    //上拉加载
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // The page advances before the request, so the next pull asks for the following page.
+        page++
+        netAllDrama(page, isRefresh = false)
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val drama = mVideoAdapter.getItem(position)
+        DramaUtil.queryAndPlayDrama(drama.id, 1, 1, 1)
+    }
+}
