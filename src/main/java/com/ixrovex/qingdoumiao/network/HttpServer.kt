@@ -51,9 +51,8 @@ class HttpServer {
     }
 
     /**
-     * Retrofit is built on the first call, using baseHost as it is at that moment. A later
-     * setNewHost changes only the field and does not rebuild the server, so set the host before
-     * the first request.
+     * Retrofit is built on the first call, using baseHost as it is at that moment. setNewHost
+     * drops it, so the next call rebuilds it on the new host.
      */
     private fun getServer(): Api {
         if (retrofit == null) {
@@ -67,6 +66,7 @@ class HttpServer {
 
     fun setNewHost(host: String) {
         baseHost = host
+        retrofit = null
     }
 
 

@@ -110,6 +110,16 @@ object HttpServer2 {
             File(path).asRequestBody("multipart/form-data".toMediaTypeOrNull())
         ).build()
         val request: Request = Request.Builder().url(url).post(body).build()
+        okHttpClient!!.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                log("upload== fail $url  ${e.message}")
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                log("upload== $url  response = ${response.code}")
+                response.close()
+            }
+        })
     }
 
 

@@ -26,8 +26,8 @@ class MyInterceptor : Interceptor {
         val logLong = """
             http == ------------------------------------------------------------------->Retrofit
             请求链接：$response
-            请求方式：${request.method()}
-            请求token：${if (request.headers()["token"] == null) null else "***"}
+            请求方式：${request.method}
+            请求token：${if (request.headers["token"] == null) null else "***"}
             请求参数：${getRequestInfo(request)}
             请求响应:$responseInfo
         """.trimIndent()
@@ -35,10 +35,10 @@ class MyInterceptor : Interceptor {
         log(logLong)
         // Non-2xx bodies come back from getResponseInfo as "", so only status 200 is parsed; any
         // other status toasts its code, e.g. "请求错误（500）".
-        if (response.code() == 200) {
+        if (response.code == 200) {
             try {
                 val basResponse =
-                    MyApplication.getInstance().obtainGson().fromJson(responseInfo, BaseResponse::class.java)
+                    MyApplication.instance.obtainGson().fromJson(responseInfo, BaseResponse::class.java)
 
                 if (basResponse.code == 401) {
                     UserManager.goLogin()
@@ -49,7 +49,7 @@ class MyInterceptor : Interceptor {
                 e.printStackTrace()
             }
         } else {
-            Util.toast("请求错误（${response.code()}）")
+            Util.toast("请求错误（${response.code}）")
         }
         return response
     }
@@ -59,7 +59,7 @@ class MyInterceptor : Interceptor {
             return ""
         }
 
-        val body = request.body() ?: return ""
+        val body = request.body ?: return ""
         var info = ""
         try {
             val buffer = Buffer()
@@ -81,7 +81,7 @@ class MyInterceptor : Interceptor {
     private fun getResponseInfo(response: Response?): String {
         var bodyString = ""
         if (response != null && response.isSuccessful) {
-            val body = response.body()
+            val body = response.body
             val contentLength = body!!.contentLength()
             val source = body.source()
             try {

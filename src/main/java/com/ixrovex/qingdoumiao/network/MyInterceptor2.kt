@@ -28,15 +28,15 @@ class MyInterceptor2 : Interceptor {
         val logLong = """
             http == ------------------------------------------------------------------->Retrofit
             请求链接：$response
-            请求方式：${request.method()}
-            请求token：${if (request.headers()["token"] == null) null else "***"}
+            请求方式：${request.method}
+            请求token：${if (request.headers["token"] == null) null else "***"}
             请求响应:$responseInfo
         """.trimIndent()
 
         log(logLong)
 
         val basResponse =
-            MyApplication.getInstance().obtainGson().fromJson(responseInfo, BaseResponse::class.java)
+            MyApplication.instance.obtainGson().fromJson(responseInfo, BaseResponse::class.java)
 
         // Gson yields null for an empty string, so non-2xx responses (body logged as "") never
         // trigger login here; only a body code of 4001 does.
@@ -52,7 +52,7 @@ class MyInterceptor2 : Interceptor {
             return ""
         }
 
-        val body = request.body() ?: return ""
+        val body = request.body ?: return ""
         var info = ""
         try {
             val buffer = Buffer()
@@ -72,7 +72,7 @@ class MyInterceptor2 : Interceptor {
     private fun getResponseInfo(response: Response?): String {
         var bodyString = ""
         if (response != null && response.isSuccessful) {
-            val body = response.body()
+            val body = response.body
             val contentLength = body!!.contentLength()
             val source = body.source()
             try {

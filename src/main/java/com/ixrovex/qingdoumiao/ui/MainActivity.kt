@@ -33,7 +33,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        getBind()?.apply {
+        bind?.apply {
             // A null tint list keeps the icons' own colors.
             navigationView.itemIconTintList = null
             navigationView.setOnNavigationItemSelectedListener {
@@ -44,7 +44,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         // The dialog appears only until agreement is stored; declining saves false and finishes
         // this activity.
-        if (!UserManager.userProtocolState) {
+        if (!UserManager.getUserProtocolState()) {
             showUserProtocolDialog()
         }
         switchFragment(getFragmentById(R.id.navigation_found))
@@ -91,14 +91,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val dialog = UserProtocolDialog(this)
         dialog.setUrl("http://privacy.example/privacyAgree.html", object : UserProtocolDialog.OnButtonClickListener {
             override fun onButtonClick(isAgree: Boolean) {
-                UserManager.userProtocolState = isAgree
+                UserManager.setUserProtocolState(isAgree)
                 if (!isAgree) {
                     this@MainActivity.finish()
                 } else {
                     // Media initialization runs only in the ad SDK's callback, after the user has
                     // agreed to the protocol.
                     AdSDKHelper.init(this@MainActivity, "YOUR_AD_APP_ID", {
-                        MediaInitHelper.init(MyApplication.getInstance())
+                        MediaInitHelper.init(MyApplication.instance)
                     })
                 }
             }

@@ -53,7 +53,7 @@ class DramaFragment :  BaseFragment<FragmentTheaterBinding>(),OnRefreshLoadMoreL
         if (DPSdk.isStartSuccess()) {
             DPSdk.factory().requestAllDrama(page, count, false,
                 object : IDPWidgetFactory.DramaCallback {
-                    override fun onSuccess(p0: List<DPDrama?>?, p1: MutableMap<String, Any>?) {
+                    override fun onSuccess(p0: List<DPDrama>?, p1: MutableMap<String, Any>?) {
                         // Only a full page means more may follow: 12 items keeps paging, 7 ends
                         // it.
                         hasMore = p0?.size == count
@@ -63,15 +63,19 @@ class DramaFragment :  BaseFragment<FragmentTheaterBinding>(),OnRefreshLoadMoreL
                             // A null page is added as empty.
                             mVideoAdapter.addData(p0 ?: emptyList())
                         }
+                        bind?.refreshLayout?.completed(isRefresh, hasMore)
                     }
 
                     override fun onError(p0: Int, p1: String?) {
+                        // On error hasMore stays true, so load-more remains available for a retry.
+                        bind?.refreshLayout?.completed(isRefresh, hasMore)
                     }
                 })
+        } else {
+            // If the SDK has not started, the refresh or load still completes, so the spinner
+            // stops.
+            bind?.refreshLayout?.completed(isRefresh, hasMore)
         }
-        // Reads hasMore once requestAllDrama returns; it only reflects onSuccess if the callback
-        // has already run. If the SDK isn't started, it still finishes with hasMore true.
-        bind?.refreshLayout?.completed(isRefresh, hasMore)
     }
 
     //下拉刷新

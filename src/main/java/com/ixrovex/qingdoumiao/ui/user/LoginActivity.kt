@@ -159,7 +159,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     fun netLogin(openid: String, unionid: String, nickName: String, headUrl: String) {
         HttpServer.instance.login(openid, unionid, nickName, headUrl).observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 setLoadingProgress(100)
                 // A missing token is stored as an empty string. The screen moves on only when the
                 // token is non-empty.
