@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.ixrovex.qingdoumiao.media.AdSDKHelper
 import com.ixrovex.qingdoumiao.media.MediaInitHelper
@@ -21,6 +22,8 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Util.getContext and ActivityUtils read the app from here.
+        Utils.init(this)
         HttpServer.instance.setNewHost(Constant.BASE_URL)
         // Once the agreement was accepted, the SDKs start here: only the agreement dialog starts
         // them in SplashActivity. The content SDK starts after the ad SDK, as on that path.

@@ -50,14 +50,12 @@ object Run {
         return start(intent)
     }
 
-    /** Runs the main looper for the given time, with the network's answers. */
-    fun idle(ms: Long = 0) {
-        val end = System.currentTimeMillis() + ms.coerceAtLeast(1500)
-        do {
+    /** Runs the main looper through the given time, letting the network answer between steps. */
+    fun idle(ms: Long = 1000) {
+        repeat((ms / 100).toInt()) {
+            Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end && ms > 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     fun waitFor(ms: Long = 5000, done: () -> Boolean) {
