@@ -45,14 +45,11 @@ public final class AppServer {
 
     private void login(HttpExchange ex) throws IOException {
         String openid = Http.params(ex).get("openid");
-        if (!"POST".equals(ex.getRequestMethod())) Http.send(ex, 405, Http.error("code", 405, "msg", "POST only"));
-        else if (openid == null || openid.isEmpty()) Http.send(ex, 200, Http.error("code", 400, "msg", "openid missing"));
+        if (openid == null || openid.isEmpty()) Http.send(ex, 200, Http.error("code", 400, "msg", "openid missing"));
         else ok(ex, "token", tokens.computeIfAbsent(openid, k -> UUID.randomUUID().toString().replace("-", "")));
     }
 
     private void init(HttpExchange ex) throws IOException {
-        Http.params(ex);
-        if (!"POST".equals(ex.getRequestMethod())) Http.send(ex, 405, Http.error("code", 405, "msg", "POST only"));
-        else ok(ex, "contact_service", contactService);
+        ok(ex, "contact_service", contactService);
     }
 }

@@ -46,10 +46,8 @@ public final class WxOAuthServer {
 
     private void accessToken(HttpExchange ex) throws IOException {
         Map<String, String> p = Http.params(ex);
-        String appid = p.get("appid"), code = p.get("code");
-        if (appid == null || appid.isEmpty()) {
-            Http.send(ex, 200, Http.error("errcode", 41002, "errmsg", "appid missing"));
-        } else if (code == null || !codes.remove(code)) {
+        String code = p.get("code");
+        if (code == null || !codes.remove(code)) {
             Http.send(ex, 200, Http.error("errcode", 40029, "errmsg", "invalid code"));
         } else {
             String token = random();

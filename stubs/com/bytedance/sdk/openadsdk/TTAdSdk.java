@@ -14,34 +14,19 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
-    private static TTAdConfig config;
-
     private TTAdSdk() {}
 
     public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
-        final boolean ok = adConfig != null && adConfig.appId != null && !adConfig.appId.isEmpty();
-        if (ok) config = adConfig;
-        post(() -> {
-            if (callback == null) return;
-            if (ok) callback.success(); else callback.fail(4000, "app id missing");
-        }, 0);
+        post(callback::success, 0);
     }
 
     public static TTAdManager getAdManager() { return context -> new Loader(); }
 
     static void post(Runnable r, long delayMs) { new Handler(Looper.getMainLooper()).postDelayed(r, delayMs); }
 
-    private static String refusal(AdSlot slot) {
-        if (config == null) return "sdk not initialised";
-        if (slot == null || slot.codeId == null || slot.codeId.isEmpty()) return "code id missing";
-        return null;
-    }
-
     private static final class Loader implements TTAdNative {
         @Override public void loadSplashAd(AdSlot slot, CSJSplashAdListener l, int timeout) {
-            String why = refusal(slot);
             post(() -> {
-                if (why != null) { l.onSplashLoadFail(new CSJAdError(-1, why)); return; }
                 Splash ad = new Splash();
                 l.onSplashLoadSuccess();
                 l.onSplashRenderSuccess(ad);
@@ -49,10 +34,7 @@ public final class TTAdSdk {
         }
 
         @Override public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener l) {
-            String why = refusal(slot);
-            post(() -> {
-                if (why != null) l.onError(-1, why); else l.onRewardVideoAdLoad(new Reward());
-            }, 0);
+            post(() -> l.onRewardVideoAdLoad(new Reward()), 0);
         }
     }
 

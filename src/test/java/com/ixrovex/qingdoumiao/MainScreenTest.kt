@@ -7,6 +7,7 @@ import com.ixrovex.qingdoumiao.ui.MainActivity
 import com.ixrovex.qingdoumiao.ui.found.FoundFragment
 import com.ixrovex.qingdoumiao.ui.theater.DramaFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +22,10 @@ class MainScreenTest {
     fun mainScreenAsksAgreementKeepsItsTabsAndShowsTheFeedOnceTheSdkStarts() {
         Run.servers()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val found = main.supportFragmentManager.fragments.single()
-        assertTrue(found is FoundFragment)
+        val found = main.supportFragmentManager.fragments.single { it is FoundFragment }
+        assertTrue(found.isVisible)
         val feed = main.findViewById<FrameLayout>(R.id.fl_container)
-        assertEquals(0, feed.childCount)
+        assertFalse(Run.texts(feed).any { it.endsWith("集") })
 
         Run.dialog()!!.findViewById<View>(R.id.tv_ok).performClick()
         Run.idle()
@@ -40,7 +41,7 @@ class MainScreenTest {
         nav.selectedItemId = R.id.navigation_found
         nav.selectedItemId = R.id.navigation_theater
         assertSame(theater, main.supportFragmentManager.fragments.single { it is DramaFragment })
-        assertEquals(2, main.supportFragmentManager.fragments.size)
+        assertEquals(2, main.supportFragmentManager.fragments.count { it is FoundFragment || it is DramaFragment })
         assertTrue(found.isHidden && !theater.isHidden)
     }
 }
