@@ -45,8 +45,9 @@ object Run {
 
     /** Starts the activity that the app asked for last, or null. */
     fun next(): Activity? {
-        var intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-        while (true) intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = app.nextStartedActivity ?: return null
+        while (app.nextStartedActivity != null) continue
         return start(intent)
     }
 
