@@ -46,6 +46,7 @@ class LoginTest {
     }
 
     @Test fun weChatSignInStoresTokenAndOpensMain() {
+        Robolectric.buildActivity(LoginActivity::class.java).setup().destroy()
         val a = login()
         a.findViewById<android.widget.CheckBox>(R.id.cb_protocol).isChecked = true
         a.findViewById<View>(R.id.wx_login).performClick()

@@ -145,6 +145,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A closed login screen must not take the next sign-in's one-time code.
+        Bus.getInstance().removeListener(loginListener)
+    }
+
     fun gotoLogin() {
         // Login is blocked until the agreement box is ticked. The accepted state is saved only
         // once authorisation starts.
