@@ -33,8 +33,6 @@ public final class AppServer {
 
     public String url() { return Http.url(server); }
 
-    public void stop() { server.stop(0); }
-
     private static void ok(HttpExchange ex, String key, String value) throws IOException {
         JsonObject data = new JsonObject();
         data.addProperty(key, value);

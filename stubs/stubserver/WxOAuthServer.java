@@ -33,8 +33,6 @@ public final class WxOAuthServer {
 
     public String url() { return Http.url(server); }
 
-    public void stop() { server.stop(0); }
-
     /** A fresh auth code, good for one exchange. */
     public String newCode() {
         String code = random();

@@ -4,9 +4,7 @@ package com.bytedance.sdk.dp;
 import android.app.Application;
 
 public class DPSdkConfig {
-    IDPPrivacyController privacy;
-
-    public void setPrivacyController(IDPPrivacyController controller) { privacy = controller; }
+    public void setPrivacyController(IDPPrivacyController controller) {}
 
     public static class Builder {
         public Builder debug(boolean debug) { return this; }

@@ -2,11 +2,9 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    String codeId;
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
-        public Builder setCodeId(String id) { slot.codeId = id; return this; }
+        public Builder setCodeId(String id) { return this; }
         public Builder setImageAcceptedSize(int w, int h) { return this; }
         public Builder setExpressViewAcceptedSize(float w, float h) { return this; }
         public Builder setAdLoadType(TTAdLoadType type) { return this; }

@@ -2,11 +2,9 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    String appId;
-
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
-        public Builder appId(String id) { config.appId = id; return this; }
+        public Builder appId(String id) { return this; }
         public Builder useTextureView(boolean use) { return this; }
         public Builder appName(String name) { return this; }
         public Builder titleBarTheme(int theme) { return this; }
