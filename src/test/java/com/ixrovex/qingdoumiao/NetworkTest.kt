@@ -46,9 +46,11 @@ class NetworkTest {
         assertTrue(signInOpened { postInit(401) })
     }
 
-    @Test fun interceptor2Code4001SignsOut() {
-        reply = """{"code":4001}"""
+    @Test fun interceptor2Code4001SignsOutOtherBodiesPassOn() {
         val client = OkHttpClient.Builder().addInterceptor(MyInterceptor2()).build()
+        reply = "<html>busy</html>"
+        assertEquals(reply, client.newCall(Request.Builder().url(url).build()).execute().body?.string())
+        reply = """{"code":4001}"""
         assertTrue(signInOpened { client.newCall(Request.Builder().url(url).build()).execute().close() })
     }
 

@@ -4,6 +4,7 @@ import com.ixrovex.qingdoumiao.MyApplication
 import com.ixrovex.qingdoumiao.UserManager
 import com.talredex.baselib.log
 import com.talredex.baselib.network.BaseResponse
+import com.google.gson.JsonParseException
 import java.io.IOException
 import java.net.URLDecoder
 import java.nio.charset.Charset
@@ -35,8 +36,12 @@ class MyInterceptor2 : Interceptor {
 
         log(logLong)
 
-        val basResponse =
+        // A body that is not JSON (plain text, HTML) is passed on untouched.
+        val basResponse = try {
             MyApplication.instance.obtainGson().fromJson(responseInfo, BaseResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
 
         // Gson yields null for an empty string, so non-2xx responses (body logged as "") never
         // trigger login here; only a body code of 4001 does.

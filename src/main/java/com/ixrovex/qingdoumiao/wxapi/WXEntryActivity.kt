@@ -43,7 +43,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 /**微信登录成功获取到code*/
                 Bus.getInstance().sendEvent(WxLoginEvent(authResp.code))
             } else {
-                Log.e("weixin", authResp.errStr)
+                Log.e("weixin", authResp.errStr.toString())
             }
         }
         // Finishes after every response, so this entry screen never stays open.

@@ -126,6 +126,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mLoadingDialog?.dismiss()
         bind = null
     }
 

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.ixrovex.qingdoumiao.adapter.VideoListAdapter
 import com.ixrovex.qingdoumiao.completed
+import com.ixrovex.qingdoumiao.toast
 import com.ixrovex.qingdoumiao.databinding.FragmentTheaterBinding
 import com.ixrovex.qingdoumiao.utils.DramaUtil
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -57,6 +58,7 @@ class DramaFragment :  BaseFragment<FragmentTheaterBinding>(),OnRefreshLoadMoreL
                         // Only a full page means more may follow: 12 items keeps paging, 7 ends
                         // it.
                         hasMore = p0?.size == count
+                        this@DramaFragment.page = page
                         if (isRefresh) {
                             mVideoAdapter.setList(p0)
                         } else {
@@ -68,6 +70,7 @@ class DramaFragment :  BaseFragment<FragmentTheaterBinding>(),OnRefreshLoadMoreL
 
                     override fun onError(p0: Int, p1: String?) {
                         // On error hasMore stays true, so load-more remains available for a retry.
+                        toast(p1 ?: "请求错误（$p0）")
                         bind?.refreshLayout?.completed(isRefresh, hasMore)
                     }
                 })
@@ -87,9 +90,8 @@ class DramaFragment :  BaseFragment<FragmentTheaterBinding>(),OnRefreshLoadMoreL
 
     //上拉加载
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page advances before the request, so the next pull asks for the following page.
-        page++
-        netAllDrama(page, isRefresh = false)
+        // The page advances only once that page arrives, so a failed page is asked for again.
+        netAllDrama(page + 1, isRefresh = false)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

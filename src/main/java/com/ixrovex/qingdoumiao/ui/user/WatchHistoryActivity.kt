@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.ixrovex.qingdoumiao.completed
+import com.ixrovex.qingdoumiao.toast
 import com.ixrovex.qingdoumiao.adapter.WatchHistoryVideoAdapter
 import com.ixrovex.qingdoumiao.databinding.ActivityWatchHistoryBinding
 import com.ixrovex.qingdoumiao.utils.DramaUtil
@@ -57,8 +58,8 @@ class WatchHistoryActivity : BaseActivity<ActivityWatchHistoryBinding>(), OnRefr
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page field is advanced before the request is sent.
-        netHistory(++page, false)
+        // The page field advances only once that page arrives, so a failed page is asked for again.
+        netHistory(page + 1, false)
     }
 
     /**
@@ -72,6 +73,7 @@ class WatchHistoryActivity : BaseActivity<ActivityWatchHistoryBinding>(), OnRefr
                     // Only a full page of 10 means more may exist. A short or null result turns
                     // off load-more.
                     hasMore = dramas?.size == 10
+                    this@WatchHistoryActivity.page = page
                     if (isRefresh) {
                         mHistoryAdapter.setList(dramas)
                     } else {
@@ -83,6 +85,7 @@ class WatchHistoryActivity : BaseActivity<ActivityWatchHistoryBinding>(), OnRefr
 
                 override fun onError(code: Int, msg: String?) {
                     // On error hasMore stays true, so load-more remains available for a retry.
+                    toast(msg ?: "请求错误（$code）")
                     bind?.refreshLayout?.completed(isRefresh, hasMore)
                 }
             })
