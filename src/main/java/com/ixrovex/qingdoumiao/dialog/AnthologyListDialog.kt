@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrovex.qingdoumiao.R
 import com.ixrovex.qingdoumiao.adapter.AnthologyAdapter
 import com.ixrovex.qingdoumiao.media.AnthologyBean
-import com.talredex.baselib.adapter.SpaceIGridtemDecoration
+import com.talredex.baselib.adapter.SpaceGridItemDecoration
 import com.talredex.baselib.dialog.BaseDialog
 import com.talredex.baselib.dp2px
 
@@ -33,7 +33,7 @@ class AnthologyListDialog(context: Context) :
             // The column count here must match the span count given to the spacing decoration
             // below.
             layoutManager = GridLayoutManager(context, 5)
-            addItemDecoration(SpaceIGridtemDecoration(context, 5, dp2px(12), dp2px(12)))
+            addItemDecoration(SpaceGridItemDecoration(context, 5, dp2px(12), dp2px(12)))
             adapter = mAdapter
         }
     }

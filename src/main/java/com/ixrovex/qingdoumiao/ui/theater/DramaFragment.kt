@@ -15,7 +15,7 @@ import com.ixrovex.qingdoumiao.databinding.FragmentTheaterBinding
 import com.ixrovex.qingdoumiao.utils.DramaUtil
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.talredex.baselib.adapter.SpaceIGridtemDecoration
+import com.talredex.baselib.adapter.SpaceGridItemDecoration
 import com.talredex.baselib.base.BaseFragment
 import com.talredex.baselib.dp2px
 
@@ -31,7 +31,7 @@ class DramaFragment :  BaseFragment<FragmentTheaterBinding>(),OnRefreshLoadMoreL
             // The 3 columns must match the span count given to the decoration.
             layoutManager = GridLayoutManager(context, 3)
             addItemDecoration(
-                SpaceIGridtemDecoration(
+                SpaceGridItemDecoration(
                     context,
                     3,
                     12.dp2px(),

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Each column gives up an equal share, so all cells keep the same width. For example, 3 columns
  * with 12px give left/right of 0/8, 4/4 and 8/0.
  */
-class SpaceIGridtemDecoration(
+class SpaceGridItemDecoration(
     context: Context,
     private val spanCount: Int,
     private val horizontal: Int,
