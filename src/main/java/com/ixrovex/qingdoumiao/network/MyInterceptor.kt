@@ -37,13 +37,13 @@ class MyInterceptor : Interceptor {
         // other status toasts its code, e.g. "请求错误（500）".
         if (response.code == 200) {
             try {
-                val basResponse =
+                val baseResponse =
                     MyApplication.instance.obtainGson().fromJson(responseInfo, BaseResponse::class.java)
 
-                if (basResponse.code == 401) {
+                if (baseResponse.code == 401) {
                     UserManager.goLogin()
-                } else if (!basResponse.isSuccess) {
-                    Util.toast(basResponse.msg ?: "请求错误")
+                } else if (!baseResponse.isSuccess) {
+                    Util.toast(baseResponse.msg ?: "请求错误")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -37,7 +37,7 @@ class MyInterceptor2 : Interceptor {
         log(logLong)
 
         // A body that is not JSON (plain text, HTML) is passed on untouched.
-        val basResponse = try {
+        val baseResponse = try {
             MyApplication.instance.obtainGson().fromJson(responseInfo, BaseResponse::class.java)
         } catch (e: JsonParseException) {
             null
@@ -45,7 +45,7 @@ class MyInterceptor2 : Interceptor {
 
         // Gson yields null for an empty string, so non-2xx responses (body logged as "") never
         // trigger login here; only a body code of 4001 does.
-        if (basResponse?.code == 4001) {
+        if (baseResponse?.code == 4001) {
             UserManager.goLogin()
         }
 

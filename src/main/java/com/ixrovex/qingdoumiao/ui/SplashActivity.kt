@@ -57,15 +57,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), TTAdNative.CSJSpla
         //展示广告
         ad.showSplashView(bind?.splashContainer)
         ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-            override fun onSplashAdShow(p0: CSJSplashAd?) {}
-            override fun onSplashAdClick(p0: CSJSplashAd?) {
+            override fun onSplashAdShow(ad: CSJSplashAd?) {}
+            override fun onSplashAdClick(ad: CSJSplashAd?) {
                 // A click opens the ad's landing page and leaves this screen, so this flag makes
                 // onResume go on to the main screen when the user returns.
                 mForceGoMain = true
                 log("点击开屏了")
             }
 
-            override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+            override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
                 log("开屏关闭了")
                 next()
             }
@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), TTAdNative.CSJSpla
 
     }
 
-    override fun onSplashRenderFail(p0: CSJSplashAd?, adError: CSJAdError?) {
+    override fun onSplashRenderFail(ad: CSJSplashAd?, adError: CSJAdError?) {
         log("开屏渲染失败或超时")
         next()
     }
@@ -114,7 +114,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), TTAdNative.CSJSpla
                             this@SplashActivity
                         )
                         log("sdk== ad inited")
-                        MediaInitHelper.init(MyApplication.instance!!)
+                        MediaInitHelper.init(MyApplication.instance)
                     }
                 }
             }

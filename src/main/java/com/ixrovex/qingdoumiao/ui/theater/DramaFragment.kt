@@ -54,23 +54,23 @@ class DramaFragment :  BaseFragment<FragmentTheaterBinding>(),OnRefreshLoadMoreL
         if (DPSdk.isStartSuccess()) {
             DPSdk.factory().requestAllDrama(page, count, false,
                 object : IDPWidgetFactory.DramaCallback {
-                    override fun onSuccess(p0: List<DPDrama>?, p1: MutableMap<String, Any>?) {
+                    override fun onSuccess(dramas: List<DPDrama>?, info: MutableMap<String, Any>?) {
                         // Only a full page means more may follow: 12 items keeps paging, 7 ends
                         // it.
-                        hasMore = p0?.size == count
+                        hasMore = dramas?.size == count
                         this@DramaFragment.page = page
                         if (isRefresh) {
-                            mVideoAdapter.setList(p0)
+                            mVideoAdapter.setList(dramas)
                         } else {
                             // A null page is added as empty.
-                            mVideoAdapter.addData(p0 ?: emptyList())
+                            mVideoAdapter.addData(dramas ?: emptyList())
                         }
                         bind?.refreshLayout?.completed(isRefresh, hasMore)
                     }
 
-                    override fun onError(p0: Int, p1: String?) {
+                    override fun onError(code: Int, msg: String?) {
                         // On error hasMore stays true, so load-more remains available for a retry.
-                        toast(p1 ?: "请求错误（$p0）")
+                        toast(msg ?: "请求错误（$code）")
                         bind?.refreshLayout?.completed(isRefresh, hasMore)
                     }
                 })

@@ -47,17 +47,17 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         if (event is WxLoginEvent) {
             val code = event.code
             setLoadingProgress(30)
-            WeiXinUtil.requestAccessToken(code) { b, bean ->
-                if (b == true && bean != null) {
+            WeiXinUtil.requestAccessToken(code) { isTokenOk, tokenBean ->
+                if (isTokenOk == true && tokenBean != null) {
                     setLoadingProgress(60)
-                    WeiXinUtil.requestUserInfo(bean.access_token, bean.openid) { b1, bean1 ->
-                        if (b1 == true && bean1 != null) {
+                    WeiXinUtil.requestUserInfo(tokenBean.access_token, tokenBean.openid) { isUserInfoOk, userInfo ->
+                        if (isUserInfoOk == true && userInfo != null) {
                             setLoadingProgress(90)
                             // netLogin observes with this activity as lifecycle owner, and observe
                             // must run on the main thread, so the call is posted there from the
                             // user-info callback.
                             runOnUiThread {
-                                netLogin(bean.openid, bean.unionid, bean1.nickname, bean1.headimgurl)
+                                netLogin(tokenBean.openid, tokenBean.unionid, userInfo.nickname, userInfo.headimgurl)
                             }
                         } else {
                             toast("获取用户信息失败")
