@@ -53,8 +53,7 @@ class AnthologyListDialog(context: Context) :
     fun setAnthologyList(total: Int, unLockNum: Int): AnthologyListDialog {
         val list = mutableListOf<AnthologyBean>().run {
             for (i in 1..total) {
-                val bean = AnthologyBean(i, "", i > unLockNum)
-                add(bean)
+                add(AnthologyBean(i, "", i > unLockNum))
             }
             this
         }

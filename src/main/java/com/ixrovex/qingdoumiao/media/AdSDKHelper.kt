@@ -23,8 +23,6 @@ object AdSDKHelper {
                 .appId(siteId)
                 .useTextureView(true)
                 .appName(context.resources.getString(R.string.app_name))
-                .titleBarTheme(1)
-                .allowShowNotify(true)
                 .titleBarTheme(0)
                 .allowShowNotify(true)
                 .allowShowPageWhenScreenLock(true)

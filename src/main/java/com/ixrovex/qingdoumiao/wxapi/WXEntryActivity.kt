@@ -3,7 +3,9 @@ package com.ixrovex.qingdoumiao.wxapi
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 
+import com.ixrovex.qingdoumiao.Constant
 import com.ixrovex.qingdoumiao.bus.Bus
 import com.ixrovex.qingdoumiao.bus.event.WxLoginEvent
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -21,7 +23,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
+        api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID)
         // Passes the launching intent to api so that onReq and onResp are called on this handler.
         api?.handleIntent(intent, this)
     }
@@ -36,9 +38,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             Util.logE("eventbus start post")
             // Only ERR_OK forwards authResp.code through Bus. Other codes just toast or log.
             if (authResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                Util.toast("已取消", 0)
+                Util.toast("已取消", Toast.LENGTH_SHORT)
             } else if (authResp.errCode == BaseResp.ErrCode.ERR_COMM) {
-                Util.toast("登录失败", 0)
+                Util.toast("登录失败", Toast.LENGTH_SHORT)
             } else if (authResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 /**微信登录成功获取到code*/
                 Bus.getInstance().sendEvent(WxLoginEvent(authResp.code))

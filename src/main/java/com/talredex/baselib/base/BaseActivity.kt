@@ -73,7 +73,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     fun <T : BaseViewModel?> getModel(modelClass: Class<T>): T {
         // mVm keeps only the most recently requested model. The observer is tied to this
         // activity's lifecycle.
-        val model = ViewModelProvider(this).get(modelClass!!) as BaseViewModel
+        val model = ViewModelProvider(this).get(modelClass) as BaseViewModel
         mVm = model
         // Tags other than the three below are ignored.
         mVm?.callback?.observe(this) { objects ->

@@ -22,6 +22,7 @@ import com.talredex.baselib.base.BaseActivity
 import com.talredex.baselib.dp2px
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 观看历史
@@ -44,7 +45,7 @@ class WatchHistoryActivity : BaseActivity<ActivityWatchHistoryBinding>(), OnRefr
         bind?.refreshLayout?.autoRefresh(300)
         bind?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.addItemDecoration(SpaceItemDecoration(it.context, 1, 12.dp2px()))
+            it.addItemDecoration(SpaceItemDecoration(it.context, RecyclerView.VERTICAL, 12.dp2px()))
             it.adapter = mHistoryAdapter
         }
         mHistoryAdapter.setOnItemClickListener(this)
