@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: the watch history, its paging, playing on. */
+/** The watch history, its paging, playing on. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private fun history(vararg played: Pair<Long, Int>) = run {

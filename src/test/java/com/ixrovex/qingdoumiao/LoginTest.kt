@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast as toast
 
-/** Job 9. The WeChat SDK has no stack map frames: instrumented, the JVM verifies it. */
+/** WeChat sign-in. The WeChat SDK has no stack map frames: instrumented, the JVM verifies it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class LoginTest {

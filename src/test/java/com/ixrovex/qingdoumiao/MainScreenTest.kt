@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 3 and 4: the main screen's tabs, its config, its own agreement dialog, and the found feed. */
+/** The main screen's tabs, its config, its own agreement dialog, and the found feed. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @Test

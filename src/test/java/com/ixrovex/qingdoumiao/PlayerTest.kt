@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the player, its lock view, the reward ad and the episode list. */
+/** The player, its lock view, the reward ad and the episode list. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private lateinit var p: DramaDetailActivity

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 1 and 2: the agreement on first launch, the SDKs, the splash ad, then the main screen. */
+/** The agreement on first launch, the SDKs, the splash ad, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the theater grid, its paging, a tap playing the drama. */
+/** The theater grid, its paging, a tap playing the drama. */
 @RunWith(RobolectricTestRunner::class)
 class TheaterTest {
     private fun theater() = run {
